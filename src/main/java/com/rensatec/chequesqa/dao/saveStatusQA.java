@@ -34,7 +34,7 @@ public class saveStatusQA {
 				conn = DataSourceManager.getConnectionStatic();
 			}
 				 
-			// Returns -1 when no COMMENT row exists or the lookup fails, and -1 is then inserted
+			// Returns -1 when no COMMENT row exists, and -1 is then inserted
 			// as column 8.
 			int cd_def = buscaDefinicion(conn);
 
@@ -54,7 +54,8 @@ public class saveStatusQA {
 				conn.commit();
 
 		} catch (Exception e) {
-			conn.rollback();
+			if (conn != null)
+				conn.rollback();
 			e.printStackTrace();
 		} finally {
 			if (pst != null)
@@ -78,6 +79,7 @@ public class saveStatusQA {
 				cd_def = rs.getInt(1);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (pst != null)
 				pst.close();
