@@ -16,11 +16,9 @@ public static JSONObject NuevoDocto() {
 		
 		String cadena = "{   \t  \"tituloAplicacion\": \"qacheques\",  \t  \"atributos\": [   \t    {   \t      \"campo\": \"folio\",   \t      \"valor\": \"CH01@5.0.1.1.1\" },     \t    {   \t      \"campo\": \"comentario\",   \t      \"valor\": \"false|COMENTARIO NO VALIDO\"   \t    },  \t  ],   \t  \"byteFile\": \"\"  \t}";
 		System.out.println(cadena);
-		JSONObject respuesta = null;
 		JSONObject jsonObj = new JSONObject(cadena);
 		
-		QaAddStatus qaAddStatus = new QaAddStatus();
-		respuesta =  QaAddStatus.qaAddStatus(jsonObj);
+		JSONObject respuesta = QaAddStatus.qaAddStatus(jsonObj);
 		System.out.println(respuesta);
 
 		
