@@ -26,24 +26,18 @@ public class QaAddStatus {
 	 */
 	public static JSONObject qaAddStatus(JSONObject input){
 		
-		Map <String, Object> map = new HashMap <String, Object>();
-		JSONObject atributo = new JSONObject();
-		JSONObject respuesta = new JSONObject();
-		JSONArray atributos = new JSONArray();
-		JSONObject error = new JSONObject(); 
-		JSONObject exito = new JSONObject();
-		atributos = (JSONArray) input.get("atributos");
+		Map <String, String> map = new HashMap <String, String>();
+		JSONArray atributos = (JSONArray) input.get("atributos");
 		for (int i = 0; i < atributos.length(); i++) {
-			atributo = atributos.getJSONObject(i);
-			log.info("Insertando al map (CAMPO): " + atributo.getString("campo").toString() +", (VALOR): " + atributo.getString("valor").toString() );
-			map.put(atributo.getString("campo").toString(), atributo.getString("valor").toString());
+			JSONObject atributo = atributos.getJSONObject(i);
+			log.info("Insertando al map (CAMPO): " + atributo.getString("campo") +", (VALOR): " + atributo.getString("valor") );
+			map.put(atributo.getString("campo"), atributo.getString("valor"));
 		}
 		
 		//folio@0.0.0.0.0
-		String folio = (String) map.get(data.folio.toString()); //get folio
-		String comentario = (String) map.get(data.comentario.toString()); //get comentario
-		respuesta = QaAddStatus.guardaStatus(folio,comentario);
-		return respuesta;
+		String folio = map.get(data.folio.toString()); //get folio
+		String comentario = map.get(data.comentario.toString()); //get comentario
+		return QaAddStatus.guardaStatus(folio,comentario);
 	}
 	
 	//folio@0.0.0.0.0
