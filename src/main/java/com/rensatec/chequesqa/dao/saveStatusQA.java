@@ -23,8 +23,7 @@ public class saveStatusQA {
 
 	public int GuardaDao(String folio, String comentario) throws SQLException {
 		int status = -1;
-		BeanCheques bean = new BeanCheques();
-		bean = setBuilder(folio, bean);
+		BeanCheques bean = setBuilder(folio, new BeanCheques());
 		PreparedStatement pst = null;
 		Connection conn = null;
 		try {
